@@ -1,0 +1,5 @@
+package onet.fruit.game;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
