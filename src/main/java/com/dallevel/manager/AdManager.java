@@ -64,10 +64,6 @@ public class AdManager {
 
     };
 
-    /**
-     * mActivity must be set first, because both interstitial initializers build their ads from
-     * mActivity rather than their parameter.
-     */
     public static void init(Activity activity) {
         mActivity = activity;
         initCharboost(activity);
@@ -101,8 +97,7 @@ public class AdManager {
     static Activity mActivity;
 
     public static void initFBInterstitialAd(Context context) {
-        // Uses mActivity and ignores context, so this fails if init has not run yet.
-        mFBinterstitialAd = new InterstitialAd(mActivity, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+        mFBinterstitialAd = new InterstitialAd(context, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
         mFBinterstitialAd.loadAd();
     }
 
@@ -144,7 +139,7 @@ public class AdManager {
     static InterstitialAd mFBinterstitialAd;
 
     public static void initInterstitialAd(Context context) {
-        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(mActivity);
+        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
         mInterstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);

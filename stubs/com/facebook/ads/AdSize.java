@@ -1,0 +1,10 @@
+// Stand-in for Facebook Audience Network's banner sizes.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50(50);
+
+    final int height;
+
+    AdSize(int height) { this.height = height; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' banner sizes.
+package com.google.android.gms.ads;
+
+public enum AdSize {
+    BANNER(50);
+
+    final int height;
+
+    AdSize(int height) { this.height = height; }
+}
