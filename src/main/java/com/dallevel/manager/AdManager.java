@@ -290,7 +290,7 @@ public class AdManager {
     public static void showToast() {
         Toast.makeText(
                 mActivity,
-                "Network Error,Please Try It Again", 10).show();
+                "Network Error,Please Try It Again", Toast.LENGTH_LONG).show();
     }
 
     public static void showMyLog(String message) {
