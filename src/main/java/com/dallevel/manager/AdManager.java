@@ -23,7 +23,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 public class AdManager {
-    private static com.google.android.gms.ads.AdView adView;
+    private static AdView adView;
 
     private static com.facebook.ads.AdView mFBadViewBanner;
     public static int mShowAdFlag = 0;
@@ -120,7 +120,7 @@ public class AdManager {
     }
 
     public static void initAdBottom(Activity context) {
-        adView = new com.google.android.gms.ads.AdView(context);
+        adView = new AdView(context);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 
