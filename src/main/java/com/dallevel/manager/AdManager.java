@@ -271,8 +271,7 @@ public class AdManager {
     }
 
     public static void gotoRate() {
-        String onlineParams = "market://details?id=" + "com.unichapp.fruitonet";
-        Uri uri = Uri.parse(onlineParams);
+        Uri uri = Uri.parse("market://details?id=" + "com.unichapp.fruitonet");
 
         // Prefer the Play Store app, fall back to any handler of the URI
         try {
